@@ -212,8 +212,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 getDhikarListItems()
                 // Keeps the entry's name and timestamp and replaces only its count.
                 val model = DhikarModel(
-                    dhikarArrayList[intValue].DhikarName,
-                    dhikarArrayList[intValue].TimeDate,
+                    dhikarArrayList[intValue].dhikarName,
+                    dhikarArrayList[intValue].timeDate,
                     constantCounter
                 )
                 dhikarArrayList[intValue] = model
@@ -243,9 +243,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 val intValue = SessionManager(this).getIntPref("position")
                 if (intValue!! > -1) {
                     val position = SessionManager(this).getIntPref("position")
-                    binding.txtCounter.text = dhikarArrayList[position!!].Count.toString()
-                    constantCounter = dhikarArrayList[position].Count
-                    sDhikarName = dhikarArrayList[position].DhikarName
+                    binding.txtCounter.text = dhikarArrayList[position!!].count.toString()
+                    constantCounter = dhikarArrayList[position].count
+                    sDhikarName = dhikarArrayList[position].dhikarName
                     binding.savedDhikrName.text = sDhikarName
                 }
             }
@@ -340,7 +340,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             dhikarArrayList = gsonData.fromJson(json, type)
             // Sorts by the TimeDate string, newest-first only as far as plain string comparison
             // allows.
-            dhikarArrayList = ArrayList(dhikarArrayList.toList().sortedByDescending { it.TimeDate })
+            dhikarArrayList = ArrayList(dhikarArrayList.toList().sortedByDescending { it.timeDate })
         }
     }
 

@@ -59,6 +59,6 @@ class TasbeeStyleAdapter(
     }
 
     interface TasbeeClickListener {
-        fun sendBackResult(tasbeeModel: TasbeeModel?,position: Int)
+        fun sendBackResult(tasbeeModel: TasbeeModel,position: Int)
     }
 }
