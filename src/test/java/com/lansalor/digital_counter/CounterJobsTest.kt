@@ -44,4 +44,94 @@ class CounterJobsTest {
         assertEquals("fonts/DS-DIGIB.TTF", font.familyName)
         assertEquals(R.drawable.use_1, resourceOf(activity.findViewById<ImageView>(R.id.tasbee_background).drawable))
     }
+
+    @Test
+    fun tapsCountWithBounceSoundAndVibration() {
+        val activity = launchCounterScreen().get()
+        repeat(3) { activity.tap(R.id.counterImageView) }
+        assertEquals("3", activity.counterText())
+        assertTrue(activity.findViewById<View>(R.id.counterImageView).animation != null)
+        assertTrue(soundPlayers.last().isPlaying)
+        assertEquals(80L, vibrator.milliseconds)
+    }
+
+    @Test
+    fun resetAsksFirstAndClearsCountAndSelection() {
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("LansalorApp", Context.MODE_PRIVATE)
+        prefs.edit().putInt("position", 0).commit()
+        val activity = launchCounterScreen().get()
+        repeat(2) { activity.tap(R.id.counterImageView) }
+
+        activity.tap(R.id.reset)
+        assertTrue(activity.findViewById<View>(R.id.reset).animation != null)
+        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Reset Counter", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        assertEquals("Do you really want to reset?", dialog.findViewById<TextView>(android.R.id.message)!!.text)
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals("2", activity.counterText())
+        assertTrue(prefs.contains("position"))
+
+        activity.tap(R.id.reset)
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
+        assertEquals("0", activity.counterText())
+        assertFalse(prefs.contains("position"))
+    }
+
+    @Test
+    fun soundToggleSilencesTaps() {
+        val activity = launchCounterScreen().get()
+        activity.tap(R.id.sound)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.sound).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sound_off).visibility)
+        activity.tap(R.id.counterImageView)
+        assertFalse(soundPlayers.last().isPlaying)
+
+        activity.tap(R.id.sound_off)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sound).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.sound_off).visibility)
+        activity.tap(R.id.counterImageView)
+        assertTrue(soundPlayers.last().isPlaying)
+    }
+
+    @Test
+    fun vibrateToggleStopsVibration() {
+        val activity = launchCounterScreen().get()
+        activity.tap(R.id.vibrate)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.vibrate).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.vibrate_off).visibility)
+        activity.tap(R.id.counterImageView)
+        assertFalse(vibrator.isVibrating)
+
+        activity.tap(R.id.vibrate_off)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.vibrate).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.vibrate_off).visibility)
+        activity.tap(R.id.counterImageView)
+        assertEquals(80L, vibrator.milliseconds)
+    }
+
+    @Test
+    fun nightModeShowsOverlayBehindCounterAndTurnsOff() {
+        val activity = launchCounterScreen().get()
+        val counter = activity.findViewById<TextView>(R.id.txtCounter)
+        val nightView = activity.findViewById<View>(R.id.night_view)
+        activity.tap(R.id.night_mode)
+        assertEquals(View.VISIBLE, nightView.visibility)
+        assertEquals(R.drawable.night_mode_pic, resourceOf(nightView.background))
+        assertEquals(R.drawable.white_screen, resourceOf(counter.background))
+        val parent = counter.parent as ViewGroup
+        assertTrue(parent.indexOfChild(counter) > parent.indexOfChild(nightView))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.night_mode).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.night_mode_on).visibility)
+
+        activity.tap(R.id.night_mode_on)
+        assertEquals(View.GONE, nightView.visibility)
+        assertEquals(R.drawable.timer_radiu_border, resourceOf(counter.background))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.night_mode).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.night_mode_on).visibility)
+    }
 }
