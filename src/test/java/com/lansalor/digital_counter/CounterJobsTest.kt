@@ -29,6 +29,11 @@ fun MainActivity.tap(id: Int) = findViewById<View>(id).performClick()
 
 fun MainActivity.counterText() = findViewById<TextView>(R.id.txtCounter).text.toString()
 
+fun MainActivity.assertShows(shown: Int, instead: Int) {
+    assertEquals(View.VISIBLE, findViewById<View>(shown).visibility)
+    assertEquals(View.GONE, findViewById<View>(instead).visibility)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class CounterJobsTest {
     private val vibrator = shadowOf(
@@ -86,14 +91,12 @@ class CounterJobsTest {
     fun soundToggleSilencesTaps() {
         val activity = launchCounterScreen().get()
         activity.tap(R.id.sound)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.sound).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sound_off).visibility)
+        activity.assertShows(R.id.sound_off, instead = R.id.sound)
         activity.tap(R.id.counterImageView)
         assertFalse(soundPlayers.last().isPlaying)
 
         activity.tap(R.id.sound_off)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sound).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.sound_off).visibility)
+        activity.assertShows(R.id.sound, instead = R.id.sound_off)
         activity.tap(R.id.counterImageView)
         assertTrue(soundPlayers.last().isPlaying)
     }
@@ -102,14 +105,12 @@ class CounterJobsTest {
     fun vibrateToggleStopsVibration() {
         val activity = launchCounterScreen().get()
         activity.tap(R.id.vibrate)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.vibrate).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.vibrate_off).visibility)
+        activity.assertShows(R.id.vibrate_off, instead = R.id.vibrate)
         activity.tap(R.id.counterImageView)
         assertFalse(vibrator.isVibrating)
 
         activity.tap(R.id.vibrate_off)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.vibrate).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.vibrate_off).visibility)
+        activity.assertShows(R.id.vibrate, instead = R.id.vibrate_off)
         activity.tap(R.id.counterImageView)
         assertEquals(80L, vibrator.milliseconds)
     }
@@ -125,13 +126,11 @@ class CounterJobsTest {
         assertEquals(R.drawable.white_screen, resourceOf(counter.background))
         val parent = counter.parent as ViewGroup
         assertTrue(parent.indexOfChild(counter) > parent.indexOfChild(nightView))
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.night_mode).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.night_mode_on).visibility)
+        activity.assertShows(R.id.night_mode_on, instead = R.id.night_mode)
 
         activity.tap(R.id.night_mode_on)
         assertEquals(View.GONE, nightView.visibility)
         assertEquals(R.drawable.timer_radiu_border, resourceOf(counter.background))
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.night_mode).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.night_mode_on).visibility)
+        activity.assertShows(R.id.night_mode, instead = R.id.night_mode_on)
     }
 }
