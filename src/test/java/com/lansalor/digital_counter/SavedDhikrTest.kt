@@ -105,14 +105,17 @@ class SavedDhikrTest {
 
     @Test
     fun saveAgainReplacesSelectedCount() {
+        // An older record whose day-first date text sorts above today's.
+        val older = DhikarModel("Astaghfirullah", "31/12/2025 11:59 PM", 9)
+        store(older)
         val main = launchCounterScreen().get()
         main.tap(R.id.counterImageView)
         save(main, "SubhanAllah")
-        val saved = stored()!!.single()
+        val saved = stored()!!.first { it.dhikarName == "SubhanAllah" }
         repeat(4) { main.tap(R.id.counterImageView) }
         main.tap(R.id.btn_save_main)
         assertEquals("The dhikr was saved again", ShadowToast.getTextOfLatestToast())
-        assertEquals(listOf(saved.copy(count = 5)), stored())
+        assertEquals(setOf(older, saved.copy(count = 5)), stored()!!.toSet())
     }
 
     @Test

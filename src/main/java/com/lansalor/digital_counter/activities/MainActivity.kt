@@ -285,8 +285,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             // A record needs both a non-empty name and a count above zero; the dialog closes
             // whichever branch runs.
             if (sDhikarName != "" && constantCounter != 0) {
-                // The new record is inserted at index 0, so that index becomes the selected
-                // position.
+                // The new record is inserted at index 0; saveRecordSession moves the selected
+                // position to wherever the re-sort puts it.
                 SessionManager(this).setIntPref("position", 0)
                 saveRecordSession()
             } else if (sDhikarName == "") {
@@ -306,7 +306,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Inserts at the front, persists the whole list as JSON, then reloads it, which re-sorts the
-     * list.
+     * list, and selects the new record at its sorted index.
      */
     private fun saveRecordSession() {
         val dateTime = getCurrentDateTime()
@@ -315,6 +315,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val json: String = Gson().toJson(dhikarArrayList)
         SessionManager(this).addListPref("dhikarList", json)
         getDhikarListItems()
+        SessionManager(this).setIntPref("position", dhikarArrayList.indexOf(model))
         startActivity(Intent(this, SaveDhikarActivity::class.java))
     }
 
