@@ -162,13 +162,17 @@ class SavedDhikrTest {
 
     @Test
     fun deleteRemovesRowAndSelectsLast() {
-        store(first, second)
+        val third = DhikarModel("Allahu Akbar", "01/01/2025 09:00 AM", 4)
+        store(first, second, third)
         val list = openList(launchCounterScreen().get())
         chooseFromMenu(list, 0, 1)
-        assertEquals(1, list.findViewById<RecyclerView>(R.id.save_recycler_view).adapter!!.itemCount)
-        assertEquals(listOf(second), stored())
-        assertEquals(0, prefs.getInt("position", -9))
-        chooseFromMenu(list, 0, 1)
+        assertEquals(2, list.findViewById<RecyclerView>(R.id.save_recycler_view).adapter!!.itemCount)
+        assertEquals(listOf(second, third), stored())
+        assertEquals(1, prefs.getInt("position", -9))
+        assertEquals(View.VISIBLE, row(list, 0).findViewById<View>(R.id.menu_item).visibility)
+        assertEquals(View.GONE, row(list, 0).findViewById<View>(R.id.play_arrow).visibility)
+        assertEquals(View.VISIBLE, row(list, 1).findViewById<View>(R.id.play_arrow).visibility)
+        repeat(2) { chooseFromMenu(list, 0, 1) }
         assertEquals(emptyList<DhikarModel>(), stored())
         assertEquals(-1, prefs.getInt("position", -9))
     }

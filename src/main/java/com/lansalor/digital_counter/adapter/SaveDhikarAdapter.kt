@@ -36,13 +36,11 @@ class SaveDhikarAdapter(
         holder.dhikarName.text = dhikarArrayList[position].dhikarName
         holder.dateTime.text = dhikarArrayList[position].timeDate
         holder.txtCounter.text = dhikarArrayList[position].count.toString()
-        // The saved "position" preference marks that row. When no row matches, rowIndex keeps its
-        // previous value, because nothing here resets it to -1.
+        // The saved "position" preference marks that row, so a row whose menu was opened earlier
+        // does not keep the marker.
         val pos: Int? = SessionManager(context).getIntPref("position")
         if (pos != null) {
-            if (pos == position) {
-                rowIndex = pos
-            }
+            rowIndex = pos
         }
         holder.menu.setOnClickListener { view ->
             rowIndex = position
