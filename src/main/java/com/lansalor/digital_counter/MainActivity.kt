@@ -194,6 +194,11 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         mediaPlayer.start(); // no need to call prepare(); create() does that for you
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+    }
+
     fun openTasbeeStyleActivity() {
         val intent = Intent(this, TasbeeStyleActivity::class.java)
         resultLauncher.launch(intent)
