@@ -8,17 +8,14 @@ import android.content.SharedPreferences
  * that same file.
  */
 class SessionManager(context: Context) {
-    private var sharedprefences: SharedPreferences?
+    private var sharedPreferences: SharedPreferences?
     private var editor: SharedPreferences.Editor
-    /**
-     * 0 equals Context.MODE_PRIVATE, so only this app can access the file.
-     */
-    private var PRIVATE_MODE = 0
+    private var PRIVATE_MODE = Context.MODE_PRIVATE
     private val PREF_NAME = "LansalorApp"
 
     init {
-        sharedprefences = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
-        editor = sharedprefences!!.edit()
+        sharedPreferences = context.getSharedPreferences(PREF_NAME, PRIVATE_MODE)
+        editor = sharedPreferences!!.edit()
     }
     companion object {
         private var prefUtils: SessionManager? = null
@@ -35,12 +32,11 @@ class SessionManager(context: Context) {
      * immediate read sees it.
      */
     fun setStringPref(key: String, value: String) {
-        val prefsPrivate = sharedprefences
+        val prefsPrivate = sharedPreferences
 
         if (prefsPrivate != null) {
-            val editor = prefsPrivate!!.edit()
+            val editor = prefsPrivate.edit()
             editor.putString(key, value)
-            editor.apply()
             editor.apply()
         }
     }
@@ -49,7 +45,7 @@ class SessionManager(context: Context) {
      * Returns null when the key has never been set.
      */
     fun getStringPref(key: String): String? {
-        val prefsPrivate = sharedprefences
+        val prefsPrivate = sharedPreferences
         return prefsPrivate?.getString(key, null)
     }
 
@@ -58,7 +54,7 @@ class SessionManager(context: Context) {
             editor.apply()
     }
     fun getListPref(key: String): String? {
-        val prefsPrivate = sharedprefences
+        val prefsPrivate = sharedPreferences
         return prefsPrivate?.getString(key, null)
     }
 
@@ -71,7 +67,7 @@ class SessionManager(context: Context) {
      * A missing key yields -1, so a stored -1 looks the same as no value.
      */
     fun getIntPref(key: String): Int? {
-        val prefsPrivate = sharedprefences
+        val prefsPrivate = sharedPreferences
         return prefsPrivate?.getInt(key, -1)
     }
 
@@ -82,11 +78,10 @@ class SessionManager(context: Context) {
 
 
     fun setBooleanPref(key: String, value: Boolean) {
-        val prefsPrivate = sharedprefences
+        val prefsPrivate = sharedPreferences
         if (prefsPrivate != null) {
             val editor = prefsPrivate.edit()
             editor.putBoolean(key, value)
-            editor.apply()
             editor.apply()
         }
     }
@@ -95,12 +90,12 @@ class SessionManager(context: Context) {
      * Returns false for an unset key.
      */
     fun getBooleanPrefDefaultFalse(key: String): Boolean? {
-        val prefsPrivate = sharedprefences
-        return if (prefsPrivate == null) null else prefsPrivate?.getBoolean(key, false)
+        val prefsPrivate = sharedPreferences
+        return if (prefsPrivate == null) null else prefsPrivate.getBoolean(key, false)
     }
 
     fun getBooleanPrefDefaultTrue(key: String): Boolean? {
-        val prefsPrivate = sharedprefences
-        return if (prefsPrivate == null) null else prefsPrivate?.getBoolean(key, true)
+        val prefsPrivate = sharedPreferences
+        return if (prefsPrivate == null) null else prefsPrivate.getBoolean(key, true)
     }
 }
