@@ -207,16 +207,16 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         if (v?.id == R.id.btn_save_main) {
             // A non-negative stored position marks the list entry this counter belongs to; the
             // entry is updated in place instead of adding a new one.
-            val intValue = SessionManager(this).getIntPref("position")!!
-            if (dhikarArrayList.size != 0 && intValue > -1) {
+            val position = SessionManager(this).getIntPref("position")!!
+            if (dhikarArrayList.size != 0 && position > -1) {
                 getDhikarListItems()
                 // Keeps the entry's name and timestamp and replaces only its count.
                 val model = DhikarModel(
-                    dhikarArrayList[intValue].dhikarName,
-                    dhikarArrayList[intValue].timeDate,
+                    dhikarArrayList[position].dhikarName,
+                    dhikarArrayList[position].timeDate,
                     constantCounter
                 )
-                dhikarArrayList[intValue] = model
+                dhikarArrayList[position] = model
                 val json: String = Gson().toJson(dhikarArrayList)
                 SessionManager(this).addListPref("dhikarList", json)
                 Toast.makeText(this, "The dhikr was saved again", Toast.LENGTH_SHORT).show()
@@ -240,10 +240,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         try {
             getDhikarListItems()
             if (dhikarArrayList.size != 0) {
-                val intValue = SessionManager(this).getIntPref("position")
-                if (intValue!! > -1) {
-                    val position = SessionManager(this).getIntPref("position")
-                    binding.txtCounter.text = dhikarArrayList[position!!].count.toString()
+                val position = SessionManager(this).getIntPref("position")!!
+                if (position > -1) {
+                    binding.txtCounter.text = dhikarArrayList[position].count.toString()
                     constantCounter = dhikarArrayList[position].count
                     sDhikarName = dhikarArrayList[position].dhikarName
                     binding.savedDhikrName.text = sDhikarName
@@ -336,10 +335,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         val gsonData = Gson()
         val sessionList: String? = SessionManager(this).getListPref("dhikarList")
         if (sessionList != null) {
-            val json: String = sessionList    //get prefs data
             val type = object : TypeToken<ArrayList<DhikarModel?>?>() {}.type
-            dhikarArrayList = gsonData.fromJson(json, type)
-            // Sorts by the TimeDate string, newest-first only as far as plain string comparison
+            dhikarArrayList = gsonData.fromJson(sessionList, type)
+            // Sorts by the timeDate string, newest-first only as far as plain string comparison
             // allows.
             dhikarArrayList = ArrayList(dhikarArrayList.toList().sortedByDescending { it.timeDate })
         }
