@@ -46,9 +46,9 @@ class SaveDhikarActivity : AppCompatActivity(), SaveDhikarAdapter.SaveDhikarList
     }
 
     fun getDhikarListItems() {
-        val data: SessionManager = SessionManager(this)
+        val sessionManager: SessionManager = SessionManager(this)
         val gson = Gson()
-        val json: String? = data.getListPref("dhikarList")
+        val json: String? = sessionManager.getListPref("dhikarList")
         // With no stored list the field stays empty, so the empty view is shown instead.
         if (json != null) {
             // The anonymous TypeToken subclass keeps the generic element type that erasure would

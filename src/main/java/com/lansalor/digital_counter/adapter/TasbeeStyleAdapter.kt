@@ -52,9 +52,9 @@ class TasbeeStyleAdapter(
             .into(icon)
         // The listener is set again on every call because a recycled view may have served another
         // position.
-        convert.setOnClickListener(View.OnClickListener {
+        convert.setOnClickListener {
             listener.sendBackResult(model,position)
-        })
+        }
         return convert
     }
 

@@ -2,14 +2,7 @@ package com.lansalor.digital_counter.utils
 
 import android.view.animation.Interpolator
 
-class MyBounceInterpolator(mAmplitude: Double, mFrequency: Double) : Interpolator {
-    val mAmplitude: Double
-    val mFrequency: Double
-
-    init {
-        this.mAmplitude = mAmplitude
-        this.mFrequency = mFrequency
-    }
+class MyBounceInterpolator(val mAmplitude: Double, val mFrequency: Double) : Interpolator {
 
     // Damped oscillation: 1 - e^(-t / amplitude) * cos(frequency * t)
     override fun getInterpolation(time: Float): Float {
